@@ -28,8 +28,7 @@ public class ChecklistTest {
 
 	/** Taps the type's row on the main screen and starts the checklist that the tap asks for. */
 	private static Activity open(Activity main, Type type) {
-		ListView menu = main.findViewById(android.R.id.list);
-		shadowOf(menu).performItemClick(type.ordinal());
+		shadowOf(list(main)).performItemClick(type.ordinal());
 		Intent intent = shadowOf(main).getNextStartedActivity();
 		return Robolectric.buildActivity(DisplayTypeActivity.class, intent).setup().get();
 	}
