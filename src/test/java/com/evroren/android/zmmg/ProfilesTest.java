@@ -77,6 +77,21 @@ public class ProfilesTest {
 	}
 
 	@Test
+	public void emptyNamesKeepEveryProfileInPlace() throws Exception {
+		Activity main = Launcher.start().get();
+		for (int position : new int[] {0, 2}) {
+			chooseProfile(main, position);
+			AlertDialog rename = menu(main, R.id.action_change_profile_name);
+			((EditText) shadowOf(rename).getView()).setText("");
+			rename.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		assertArrayEquals(new CharSequence[] {"", "Link 2", ""},
+				shadowOf(menu(main, R.id.action_choose_profile)).getItems());
+	}
+
+	@Test
 	public void clearingZeroesOnlyTheCurrentProfile() throws Exception {
 		Activity main = Launcher.start().get();
 		Storage.toggleListItem(main, 0, Type.SONGS);

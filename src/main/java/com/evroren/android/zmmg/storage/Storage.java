@@ -39,8 +39,8 @@ public class Storage {
 			}
 		} else {
 			// The saved string overrides the three defaults, so the array length follows whatever
-			// was stored, not numberOfProfiles.
-			profileNames = savedDataString.split(delimeterProfileNames);
+			// was stored, not numberOfProfiles. The -1 keeps a trailing empty name.
+			profileNames = savedDataString.split(delimeterProfileNames, -1);
 		}
 		
 		return profileNames;
@@ -68,10 +68,10 @@ public class Storage {
 			curNames[currentProfileIndex] = name;
 			
 			//serialize the new data string
-			String newData = "";
+			String newData = null;
 			for (String n : curNames) {
-				if (newData.equals("")) {
-					newData += n;
+				if (newData == null) {
+					newData = n;
 				} else {
 					newData += delimeterProfileNames + n;
 				}
