@@ -29,7 +29,7 @@ public class Storage {
 	}
 	
 	public static String[] getProfileNames(Context c) {
-		SharedPreferences settings = c.getSharedPreferences(getSharedPrefFileName(), 0);
+		SharedPreferences settings = c.getSharedPreferences(getSharedPrefFileName(), Context.MODE_PRIVATE);
 		String savedDataString = settings.getString(storageKeyProfileNames, "");
 		String [] profileNames;
 		if (savedDataString.equals("")) {
@@ -78,7 +78,7 @@ public class Storage {
 			}
 			
 			// Save data out using preferences
-			SharedPreferences settings = c.getSharedPreferences(getSharedPrefFileName(), 0);
+			SharedPreferences settings = c.getSharedPreferences(getSharedPrefFileName(), Context.MODE_PRIVATE);
 		    SharedPreferences.Editor editor = settings.edit();
 		    editor.putString(storageKeyProfileNames, newData);
 		    editor.commit();
@@ -94,7 +94,7 @@ public class Storage {
 	 */
 	public static boolean isSelected(Context c, int storageIndex, Type type) {
 		boolean result = false;
-		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), 0);
+		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), Context.MODE_PRIVATE);
 		String items = settings.getString(type.getStorageKey(), "");
 		// "".split(",") yields one empty element, which never equals a number's text, so an empty
 		// list reports false.
@@ -112,7 +112,7 @@ public class Storage {
 
 	public static int getNumberCompletedForType(Context c, Type type) {
 		int completed = 0;
-		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), 0);
+		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), Context.MODE_PRIVATE);
 		String items = settings.getString(type.getStorageKey(), "");
 		// A lone comma or empty string counts as zero; blank pieces from doubled commas are
 		// skipped below.
@@ -135,7 +135,7 @@ public class Storage {
 	 * @param type - type to toggle 
 	 */
 	public static void toggleListItem(Context c, int storageIndex, Type type) {
-		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), 0);
+		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), Context.MODE_PRIVATE);
 		String items = settings.getString(type.getStorageKey(), "");
 		String [] itemsArray = items.split(",");
 		
@@ -182,7 +182,7 @@ public class Storage {
 	}
 	
 	public static void saveString(Context c, String storageKey, String newData) {
-		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), 0);
+		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), Context.MODE_PRIVATE);
 		
 		
 		// Save data out using preferences 
@@ -194,7 +194,7 @@ public class Storage {
 	}
 	
 	public static String getString(Context c, String storageKey) {
-		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), 0);
+		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), Context.MODE_PRIVATE);
 		String savedDataString = settings.getString(storageKey, "");
 		
 		return savedDataString;
@@ -205,7 +205,7 @@ public class Storage {
 	 * @param c
 	 */
 	public static void clearProfile(Context c) {
-		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), 0);
+		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), Context.MODE_PRIVATE);
 		
 		// delete previous data from preferences 
 	    SharedPreferences.Editor editor = settings.edit();
