@@ -56,8 +56,7 @@ public class ListItemAdapter  extends ArrayAdapter<ListItem>{
 		  // After this check the list is either free of duplicate indices or empty.
 		  VerifyItemList(itemList);
 		  
-		  ListItemAdapter adapter = new ListItemAdapter(activity,itemList,type);
-		  return adapter;
+		  return new ListItemAdapter(activity,itemList,type);
 	  }
 	  
 	  private ListItemAdapter(Activity activity, List<ListItem> items, Type type) {

@@ -33,8 +33,7 @@ public class MenuItemAdapter  extends ArrayAdapter<MenuListItem>{
 		  for(Type curType : Type.values()){
 			  itemList.add(new MenuListItem(curType));
 		  }
-		  MenuItemAdapter adapter = new MenuItemAdapter(activity, itemList);
-		  return adapter;
+		  return new MenuItemAdapter(activity, itemList);
 	  }
 	  
 	  private MenuItemAdapter(Activity activity, List<MenuListItem> items) {

@@ -195,9 +195,7 @@ public class Storage {
 	
 	public static String getString(Context c, String storageKey) {
 		SharedPreferences settings = c.getSharedPreferences(getPrefFileNameForProfile(), Context.MODE_PRIVATE);
-		String savedDataString = settings.getString(storageKey, "");
-		
-		return savedDataString;
+		return settings.getString(storageKey, "");
 	}
 
 	/**
