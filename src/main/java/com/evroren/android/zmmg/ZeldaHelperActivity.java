@@ -56,7 +56,7 @@ public class ZeldaHelperActivity extends ListActivity {
 		LinearLayout customAdLayout = (LinearLayout) findViewById(R.id.ad_layout);
 		customAdLayout.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				linkForCustomAd();
 			}
 		});
